@@ -1,0 +1,25 @@
+package com.normetra.callbreak.screen;
+
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputAdapter;
+
+final class BackKeyListener extends InputAdapter {
+    private GameScreen gameScreen;
+
+    BackKeyListener(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    /**
+     * F1 and BACK both go to the stage. Returning false lets other input processors still see the
+     * key.
+     */
+    @Override
+    public final boolean keyDown(int i) {
+        if (i == Input.Keys.F1 || i == Input.Keys.BACK) {
+            gameScreen.gameStage.onBack();
+        }
+
+        return false;
+    }
+}

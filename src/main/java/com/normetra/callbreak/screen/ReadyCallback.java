@@ -1,0 +1,8 @@
+package com.normetra.callbreak.screen;
+
+/**
+ * GameScreen.start2 calls this once the stage and input multiplexer have been built.
+ */
+public interface ReadyCallback {
+    void onReady();
+}

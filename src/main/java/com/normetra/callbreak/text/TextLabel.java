@@ -1,0 +1,39 @@
+package com.normetra.callbreak.text;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.normetra.callbreak.core.Assets;
+
+/**
+ * Each label generates its own BitmapFont from Assets.instance, which must already exist.
+ */
+public final class TextLabel extends Actor {
+    private String text;
+    private BitmapFont font;
+
+    public TextLabel(float x, float y, String text, int size, Color color) {
+        setPosition(480, 140);
+
+        this.text = text;
+
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.size = 20;
+        parameter.color = color;
+        font = Assets.instance.fontGenerator.generateFont(parameter);
+    }
+
+
+    public final void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final void draw(Batch batch, float parentAlpha) {
+        // Drawn at the actor's position. BitmapFont treats y as the top of the text, not the
+        // baseline.
+        font.draw(batch, this.text, getX(), getY());
+    }
+}
