@@ -108,6 +108,28 @@ public final class CallBreakGame extends Game {
         startTransition(new MenuScreen(this, viewport, camera, batch), null);
     }
 
+    /**
+     * The host reports the screen size here, right after create and on every change. The menu's
+     * and the game's stages map touches through this viewport.
+     */
+    @Override
+    public final void resize(int width, int height) {
+        viewport.update(width, height);
+    }
+
+    /**
+     * Game would pass these to its own screen field, which this class never sets.
+     */
+    @Override
+    public final void pause() {
+        if (currentScreen != null) currentScreen.pause();
+    }
+
+    @Override
+    public final void resume() {
+        if (currentScreen != null) currentScreen.resume();
+    }
+
     @Override
     public final void dispose() {
         batch.dispose();

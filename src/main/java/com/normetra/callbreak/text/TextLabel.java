@@ -15,12 +15,12 @@ public final class TextLabel extends Actor {
     private BitmapFont font;
 
     public TextLabel(float x, float y, String text, int size, Color color) {
-        setPosition(480, 140);
+        setPosition(x, y);
 
         this.text = text;
 
         FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        parameter.size = 20;
+        parameter.size = size;
         parameter.color = color;
         font = Assets.instance.fontGenerator.generateFont(parameter);
     }

@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad library's request. There is no ad server, so it carries nothing.
+ */
+public final class AdRequest
+{
+    private AdRequest()
+    {
+    }
+
+    public static final class Builder
+    {
+        public AdRequest build()
+        {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.firebase.messaging;
+
+/**
+ * Stand-in for the push library's message. It carries a notification, whose body a().a() answers.
+ */
+public final class RemoteMessage
+{
+    private final Notification notification;
+
+    public RemoteMessage(String body)
+    {
+        notification = new Notification(body);
+    }
+
+    /** The notification. */
+    public Notification a()
+    {
+        return notification;
+    }
+
+    public static final class Notification
+    {
+        private final String body;
+
+        Notification(String body)
+        {
+            this.body = body;
+        }
+
+        /** The body. */
+        public String a()
+        {
+            return body;
+        }
+    }
+}
