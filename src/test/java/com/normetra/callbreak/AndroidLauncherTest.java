@@ -33,14 +33,12 @@ public class AndroidLauncherTest
     public void startPutsTheGameAndTheBannerOnScreenAndShowsTheMenu()
     {
         host = new GameHost();
-        ViewGroup content = host.activity.findViewById(android.R.id.content);
-        RelativeLayout layout = (RelativeLayout) content.getChildAt(0);
-        assertTrue(layout.getChildAt(0) instanceof GLSurfaceView);
-        AdView banner = (AdView) layout.getChildAt(1);
+        AdView banner = (AdView) host.banner();
+        assertTrue(((ViewGroup) banner.getParent()).getChildAt(0) instanceof GLSurfaceView);
         int[] rules = ((RelativeLayout.LayoutParams) banner.getLayoutParams()).getRules();
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.CENTER_HORIZONTAL]);
-        assertTrue(host.activity.interstitialAd.isLoaded());
+        assertTrue(host.interstitialLoaded());
 
         // Hidden by the game's constructor, then shown by the menu.
         assertEquals(View.GONE, banner.getVisibility());
@@ -57,10 +55,10 @@ public class AndroidLauncherTest
         host = new GameHost();
         host.game.showInterstitial();
         GameHost.idleMainThread();
-        assertFalse(host.activity.interstitialAd.isLoaded());
+        assertFalse(host.interstitialLoaded());
 
         host.game.showInterstitial();
         GameHost.idleMainThread();
-        assertTrue(host.activity.interstitialAd.isLoaded());
+        assertTrue(host.interstitialLoaded());
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
@@ -44,6 +46,8 @@ public final class GameHost implements ApplicationListener
         Assets.instance = null;
         app = new HeadlessApplication(this);
         await(() -> currentScreen() != null);
+        // The menu's buttons slide up over 0.5 s.
+        sleep(800);
     }
 
     @Override
@@ -137,6 +141,18 @@ public final class GameHost implements ApplicationListener
             assertTrue("timed out", System.currentTimeMillis() < end);
             sleep(20);
         }
+    }
+
+    /** The banner, which AndroidLauncher lays over the game's view. */
+    public View banner()
+    {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+    }
+
+    public boolean interstitialLoaded()
+    {
+        return activity.interstitialAd.isLoaded();
     }
 
     public BaseScreen currentScreen()
