@@ -64,6 +64,8 @@ public final class MenuScreen extends BaseScreen {
         panel = new MenuPanel();
         stage.addActor(panel);
 
+        stage.addActor(image);
+
         image = new Image(Assets.instance.infoButtonTexture);
         // This info image opens the panel through its listener.
         image.setPosition(888, 468);
