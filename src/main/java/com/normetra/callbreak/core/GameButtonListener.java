@@ -5,14 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
- * The buttons of the table: Score, the board's Hide, and the exit box's Exit and Cancel.
+ * The table's buttons: Score, the board's Hide, and the exit box's Exit and Cancel. An action
+ * below 52 is a card of seat 1's hand, offered to the table.
  */
 final class GameButtonListener extends InputListener
 {
-    static final int SCORE = 0;
-    static final int HIDE = 1;
-    static final int EXIT = 2;
-    static final int CANCEL = 3;
+    static final int SCORE = 52;
+    static final int HIDE = 53;
+    static final int EXIT = 54;
+    static final int CANCEL = 55;
 
     private GameStage stage;
     private Image image;
@@ -33,6 +34,7 @@ final class GameButtonListener extends InputListener
     @Override
     public final void touchUp(InputEvent e, float x, float y, int pointer, int button) {
         // Hit test in stage coordinates. Every group of the table sits at the stage's origin.
+        // Cards overlap, and the touch goes to the topmost one.
         if (e.getStageX() > image.getX() && e.getStageX() < image.getX() + image.getWidth() &&
                 e.getStageY() > image.getY() && e.getStageY() < image.getY() + image.getHeight()) {
 
@@ -49,6 +51,9 @@ final class GameButtonListener extends InputListener
                     break;
                 case CANCEL:
                     stage.cancelExit();
+                    break;
+                default:
+                    stage.onCardTapped(action);
                     break;
             }
         }

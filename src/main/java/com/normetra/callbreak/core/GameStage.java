@@ -227,7 +227,7 @@ public final class GameStage extends Stage
             if (seat == 1)
             {
                 image = new Image(Assets.instance.cardTextures[card / 13][card % 13]);
-                image.addListener(new CardClickListener(this, image, card));
+                image.addListener(new GameButtonListener(this, image, card));
             }
             else
             {
