@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
  * it made runs on libGDX's headless backend. Three stand-ins take the phone's place there: a GL20
  * that draws nothing, a 960 x 540 screen, and a touch screen that keeps its input processor.
  */
-public final class GameHost implements ApplicationListener
+public final class GameHost extends ApplicationAdapter
 {
     public final AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
     public final CallBreakGame game = (CallBreakGame) activity.getApplicationListener();
@@ -86,22 +86,6 @@ public final class GameHost implements ApplicationListener
         {
             failure = t;
         }
-    }
-
-    @Override
-    public void resize(int width, int height)
-    {
-        game.resize(width, height);
-    }
-
-    @Override
-    public void pause()
-    {
-    }
-
-    @Override
-    public void resume()
-    {
     }
 
     @Override

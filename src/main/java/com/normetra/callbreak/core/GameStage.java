@@ -75,9 +75,7 @@ public final class GameStage extends Stage
 
         for (int seat = 0; seat < GameState.SEATS; seat++)
         {
-            Image plate = new Image(Assets.instance.gameCallBackgroundTexture);
-            plate.setPosition(PLATE_X[seat], PLATE_Y[seat]);
-            addActor(plate);
+            addImage(getRoot(), Assets.instance.gameCallBackgroundTexture, PLATE_X[seat], PLATE_Y[seat], -1);
 
             plateLabels[seat] = new PositionedTextLabel(PLATE_X[seat] + 8, PLATE_Y[seat] + 50, "", 18, Color.WHITE);
             addActor(plateLabels[seat]);
