@@ -59,9 +59,6 @@ public final class GameStage extends Stage
     private final TextLabel[] scoreColumns = new TextLabel[GameState.SEATS + 1];
     final Group exitBox = new Group();
 
-    /** Set between a round's last trick and the closing of its score board. */
-    private boolean roundOver;
-
     public GameStage(CallBreakGame game, FitViewport viewport, Camera camera, SpriteBatch batch)
     {
         super(viewport);
@@ -209,7 +206,6 @@ public final class GameStage extends Stage
         else
         {
             gameState.endRound();
-            roundOver = true;
             showScores();
         }
     }
@@ -277,9 +273,9 @@ public final class GameStage extends Stage
     final void hideScores()
     {
         scoreBoard.remove();
-        if (roundOver)
+        // Hands are empty only between a round's last trick and the next deal.
+        if (gameState.getHand(1).size == 0)
         {
-            roundOver = false;
             if (gameState.isGameOver()) gameState.newGame();
             startRound();
         }
