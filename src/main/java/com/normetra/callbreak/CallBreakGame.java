@@ -133,6 +133,8 @@ public final class CallBreakGame extends Game {
     @Override
     public final void dispose() {
         batch.dispose();
+        previousFrame.dispose();
+        nextFrame.dispose();
     }
 
     @Override

@@ -141,9 +141,15 @@ public final class GameHost extends ApplicationAdapter
 
     public BaseScreen currentScreen()
     {
+        return screen("currentScreen");
+    }
+
+    /** The game's screen field of that name: currentScreen, or nextScreen during a transition. */
+    public BaseScreen screen(String name)
+    {
         try
         {
-            Field field = CallBreakGame.class.getDeclaredField("currentScreen");
+            Field field = CallBreakGame.class.getDeclaredField(name);
             field.setAccessible(true);
             return (BaseScreen) field.get(game);
         }

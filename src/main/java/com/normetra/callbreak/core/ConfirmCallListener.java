@@ -2,6 +2,7 @@ package com.normetra.callbreak.core;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -36,6 +37,8 @@ final class ConfirmCallListener extends InputListener
 
             // The stored call is the button index, from 0 to 7.
             group.gameState.setCall(1, group.selectedIndex);
+            // One call a tap of OK: a second tap during the slide must not store and go on again.
+            this.button.setTouchable(Touchable.disabled);
             // Slides the group a further 960 right, off screen. The callback runs at once and does
             // not wait for the slide.
             group.addAction(Actions.moveBy(960f, 0, 0.3f));

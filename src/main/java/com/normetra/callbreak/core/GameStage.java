@@ -4,9 +4,11 @@ import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Disposable;
 import com.badlogic.gdx.utils.IntArray;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.FitViewport;
@@ -127,6 +129,7 @@ public final class GameStage extends Stage
         }
 
         // The group is left off screen to the right after the last call by hand.
+        disposeLabels(callSelectionGroup);
         callSelectionGroup.clear();
         callSelectionGroup.setPosition(0, 0);
 
@@ -147,9 +150,6 @@ public final class GameStage extends Stage
     final void onCallSelected()
     {
         int seat = gameState.getCurrentPlayerIndex();
-        // A second OK tap while the picker slides away finds the next seat still to call.
-        if (gameState.getCall(seat) < 0) return;
-
         updatePlate(seat);
         gameState.setCurrentPlayerIndex(GameState.nextSeat(seat));
         if (gameState.getCall(gameState.getCurrentPlayerIndex()) < 0) askCall();
@@ -300,12 +300,27 @@ public final class GameStage extends Stage
 
     /**
      * Drops the calls and plays still waiting on the Timer, which would go on with a table that is
-     * gone.
+     * gone, and frees the labels' fonts, on the stage or off it.
      */
     @Override
     public final void dispose()
     {
         Timer.instance().clear();
+        // The score board and the exit box join the root, where they are not already, so that one
+        // walk frees each label once.
+        addActor(scoreBoard);
+        addActor(exitBox);
+        disposeLabels(getRoot());
         super.dispose();
+    }
+
+    /** Each label owns the font that it generated. */
+    private static void disposeLabels(Group group)
+    {
+        for (Actor actor : group.getChildren())
+        {
+            if (actor instanceof Disposable) ((Disposable) actor).dispose();
+            else if (actor instanceof Group) disposeLabels((Group) actor);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.normetra.callbreak.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.utils.Timer;
 
@@ -27,6 +28,8 @@ final class StartClickListener extends InputListener {
             // The logo drops 40 units, from 150 to 110. The button returns to its start at y -70.
             menuScreen.titleImage.addAction(Actions.moveTo(223, 110, .5f));
             menuScreen.rightButton.addAction(Actions.moveTo(385, -70, .5f));
+            // One game a tap of Play: a second tap during the slide must not build another.
+            menuScreen.rightButton.setTouchable(Touchable.disabled);
 
             menuScreen.spinnerImage.addAction(Actions.moveTo(460, 40, .3f));
             // The spinner makes one full turn every 2 seconds, for as long as this stage acts.

@@ -5,12 +5,13 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Disposable;
 import com.normetra.callbreak.core.Assets;
 
 /**
  * Like TextLabel, this needs Assets.instance to exist and owns one BitmapFont per label.
  */
-public final class PositionedTextLabel extends Actor {
+public final class PositionedTextLabel extends Actor implements Disposable {
     private Float x;
     private Float y;
     private String text;
@@ -29,6 +30,12 @@ public final class PositionedTextLabel extends Actor {
 
     public final void setText(String text) {
         this.text = text;
+    }
+
+    /** Frees the label's font and its texture. */
+    @Override
+    public final void dispose() {
+        font.dispose();
     }
 
     @Override

@@ -5,12 +5,14 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Disposable;
 import com.normetra.callbreak.core.Assets;
 
 /**
- * Each label generates its own BitmapFont from Assets.instance, which must already exist.
+ * Each label generates its own BitmapFont from Assets.instance, which must already exist, and
+ * frees it in dispose.
  */
-public final class TextLabel extends Actor {
+public final class TextLabel extends Actor implements Disposable {
     private String text;
     private BitmapFont font;
 
@@ -28,6 +30,12 @@ public final class TextLabel extends Actor {
 
     public final void setText(String text) {
         this.text = text;
+    }
+
+    /** Frees the label's font and its texture. */
+    @Override
+    public final void dispose() {
+        font.dispose();
     }
 
     @Override

@@ -9,18 +9,23 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.IntArray;
 import com.normetra.callbreak.GameHost;
 import com.normetra.callbreak.game.GameState;
 import com.normetra.callbreak.screen.GameScreen;
 import com.normetra.callbreak.screen.MenuScreen;
+import com.normetra.callbreak.text.TextLabel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /**
  * The game, from a Play tap on the menu of the game that AndroidLauncher made.
@@ -31,6 +36,7 @@ public class GameStageTest
     private GameHost host;
     private GameStage stage;
     private GameState state;
+    private int menuTextures;
 
     @Before
     public void start()
@@ -41,6 +47,7 @@ public class GameStageTest
             MathUtils.random.setSeed(7);
             return null;
         });
+        menuTextures = host.onLoop(Texture::getNumManagedTextures);
         host.tap(480, 95);
         host.await(() -> host.currentScreen() instanceof GameScreen);
         stage = host.onLoop(() -> (GameStage) ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors().get(0));
@@ -59,6 +66,9 @@ public class GameStageTest
         // The Score button opens the board at any time, Hide closes it.
         host.tap(70, 505);
         assertNotNull(host.onLoop(() -> stage.scoreBoard.getStage()));
+        // The title and the five columns stand at five places.
+        assertEquals(5, (long) host.onLoop(() -> Arrays.stream(stage.scoreBoard.getChildren().toArray(Actor.class))
+                .filter(actor -> actor instanceof TextLabel).mapToDouble(Actor::getX).distinct().count()));
         host.tap(720, 100);
         assertNull(host.onLoop(() -> stage.scoreBoard.getStage()));
 
@@ -66,7 +76,10 @@ public class GameStageTest
         host.await(() -> stage.callSelectionGroup.getX() == 960);
         host.tap(565, 310);
         host.tap(480, 170);
+        host.tap(480, 170);
         assertEquals(2, (int) host.onLoop(() -> state.getCall(1)));
+        // The second OK tap, during the slide, made no call for the next seat.
+        assertEquals(2, (int) host.onLoop(() -> state.getCurrentPlayerIndex()));
         host.await(() -> state.getCall(0) >= 0);
 
         boolean refused = false;
@@ -127,6 +140,8 @@ public class GameStageTest
         host.key(Input.Keys.BACK);
         host.tap(380, 220);
         host.await(() -> host.currentScreen() instanceof MenuScreen);
+        // The table's labels freed their fonts.
+        assertEquals(menuTextures, (int) host.onLoop(Texture::getNumManagedTextures));
         GameHost.idleMainThread();
         assertFalse(host.interstitialLoaded());
     }

@@ -2,6 +2,7 @@ package com.normetra.callbreak.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.badlogic.gdx.Input;
+import com.normetra.callbreak.BaseScreen;
 import com.normetra.callbreak.GameHost;
 import com.normetra.callbreak.core.Assets;
 
@@ -62,8 +64,14 @@ public class MenuScreenTest
     @Test
     public void playFadesIntoTheGameAndHidesTheBanner()
     {
-        host.tap(480, 95);
+        // A second tap while the button slides away builds no second game.
+        host.tap(480, 70);
+        GameHost.sleep(100);
+        host.tap(480, 70);
+        host.await(() -> host.screen("nextScreen") instanceof GameScreen);
+        BaseScreen game = host.screen("nextScreen");
         host.await(() -> host.currentScreen() instanceof GameScreen);
+        assertSame(game, host.currentScreen());
 
         GameHost.idleMainThread();
         assertEquals(View.GONE, host.banner().getVisibility());
