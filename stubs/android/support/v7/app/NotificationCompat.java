@@ -5,8 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's notification builder. Each short member sets on the
- * platform's Notification.Builder what its argument shows.
+ * Stand-in for the support library's notification builder. Each setter hands on to the
+ * platform's Notification.Builder.
  */
 public final class NotificationCompat
 {
@@ -19,78 +19,67 @@ public final class NotificationCompat
             builder = new Notification.Builder(context);
         }
 
-        /** Auto-cancel. */
-        public Builder a(boolean autoCancel)
+        public Builder setAutoCancel(boolean autoCancel)
         {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** Defaults. */
-        public Builder b(int defaults)
+        public Builder setDefaults(int defaults)
         {
             builder.setDefaults(defaults);
             return this;
         }
 
-        /** Time. */
-        public Builder a(long when)
+        public Builder setWhen(long when)
         {
             builder.setWhen(when);
             return this;
         }
 
-        /** Small icon. */
-        public Builder a(int icon)
+        public Builder setSmallIcon(int icon)
         {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** Colour. */
-        public Builder c(int color)
+        public Builder setColor(int color)
         {
             builder.setColor(color);
             return this;
         }
 
-        /** Ticker. */
-        public Builder d(CharSequence ticker)
+        public Builder setTicker(CharSequence ticker)
         {
             builder.setTicker(ticker);
             return this;
         }
 
-        /** Title. */
-        public Builder a(CharSequence title)
+        public Builder setContentTitle(CharSequence title)
         {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** Text. */
-        public Builder b(CharSequence text)
+        public Builder setContentText(CharSequence text)
         {
             builder.setContentText(text);
             return this;
         }
 
-        /** Info. */
-        public Builder c(CharSequence info)
+        public Builder setContentInfo(CharSequence info)
         {
             builder.setContentInfo(info);
             return this;
         }
 
-        /** Content intent. */
-        public Builder a(PendingIntent intent)
+        public Builder setContentIntent(PendingIntent intent)
         {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** Builds the notification. */
-        public Notification a()
+        public Notification build()
         {
             return builder.build();
         }

@@ -19,7 +19,7 @@ public final class FirebaseInstanceId
     }
 
     /** The token of this install. */
-    public String c()
+    public String getToken()
     {
         return token;
     }

@@ -1,7 +1,7 @@
 package com.google.firebase.messaging;
 
 /**
- * Stand-in for the push library's message. It carries a notification, whose body a().a() answers.
+ * Stand-in for the push library's message. It carries a notification, with a body.
  */
 public final class RemoteMessage
 {
@@ -13,7 +13,7 @@ public final class RemoteMessage
     }
 
     /** The notification. */
-    public Notification a()
+    public Notification getNotification()
     {
         return notification;
     }
@@ -27,8 +27,7 @@ public final class RemoteMessage
             this.body = body;
         }
 
-        /** The body. */
-        public String a()
+        public String getBody()
         {
             return body;
         }

@@ -8,6 +8,6 @@ public class FirebaseIDService extends FirebaseInstanceIdService {
     public final void onTokenRefresh() {
         // Firebase calls this when the instance ID token changes; the value from the call is not
         // kept or sent anywhere.
-        FirebaseInstanceId.getInstance().c();
+        FirebaseInstanceId.getInstance().getToken();
     }
 }
