@@ -4,7 +4,6 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.FrameBuffer;
 import com.badlogic.gdx.utils.viewport.FitViewport;
@@ -64,9 +63,9 @@ public final class CallBreakGame extends Game {
         privacyListener = listener;
     }
 
-    public final void setBannerVisible(boolean visibile)
+    public final void setBannerVisible(boolean visible)
     {
-        adController.setBannerVisible(visibile);
+        adController.setBannerVisible(visible);
     }
 
     public final void showInterstitial()
@@ -195,8 +194,8 @@ public final class CallBreakGame extends Game {
                     float alpha = transitionTime / duration;
 
                     transition.render(batch,
-                            (Texture)previousFrame.getColorBufferTexture(),
-                            (Texture)nextFrame.getColorBufferTexture(),
+                            previousFrame.getColorBufferTexture(),
+                            nextFrame.getColorBufferTexture(),
                             alpha);
                 }
             }
