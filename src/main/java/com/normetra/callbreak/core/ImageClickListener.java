@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 final class ImageClickListener extends InputListener
 {
-    private MenuPanel screen;
+    private MenuPanel panel;
     private Image image;
 
-    ImageClickListener(MenuPanel screen, Image image)
+    ImageClickListener(MenuPanel panel, Image image)
     {
-        this.screen = screen;
+        this.panel = panel;
         this.image = image;
     }
 
@@ -30,7 +30,7 @@ final class ImageClickListener extends InputListener
         if (e.getStageX() > image.getX() + 960f && e.getStageX() < image.getX() + image.getWidth() + 960f &&
                 e.getStageY() > image.getY() && e.getStageY() < image.getY() + image.getHeight()) {
 
-            screen.onClick();
+            panel.onClick();
         }
     }
 }

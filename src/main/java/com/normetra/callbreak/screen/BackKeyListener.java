@@ -15,8 +15,8 @@ final class BackKeyListener extends InputAdapter {
      * key.
      */
     @Override
-    public final boolean keyDown(int i) {
-        if (i == Input.Keys.F1 || i == Input.Keys.BACK) {
+    public final boolean keyDown(int keycode) {
+        if (keycode == Input.Keys.F1 || keycode == Input.Keys.BACK) {
             gameScreen.gameStage.onBack();
         }
 

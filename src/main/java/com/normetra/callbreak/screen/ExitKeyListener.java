@@ -13,10 +13,10 @@ final class ExitKeyListener extends InputAdapter {
     }
 
     @Override
-    public final boolean keyDown(int i) {
+    public final boolean keyDown(int keycode) {
         // The stage is disposed before Assets is dropped. Clearing Assets makes the next
         // MenuScreen reload it. The key is not consumed either way.
-        if(i == Input.Keys.F1 || i == Input.Keys.BACK) {
+        if(keycode == Input.Keys.F1 || keycode == Input.Keys.BACK) {
             menuScreen.dispose();
 
             Assets.instance = null;
