@@ -12,8 +12,8 @@ import com.normetra.callbreak.CallBreakGame;
 import com.normetra.callbreak.core.GameStage;
 
 /**
- * Hosts the GameStage. The stage exists only after start2, so render and dispose must not run
- * before start2 has been called.
+ * Hosts the GameStage. The stage exists only after start, so render and dispose must not run
+ * before start has been called.
  */
 public final class GameScreen extends BaseScreen {
     GameStage gameStage;
@@ -38,7 +38,7 @@ public final class GameScreen extends BaseScreen {
      * BackKeyListener reads gameStage, so the stage is built before the multiplexer. The callback
      * fires synchronously once both exist.
      */
-    public final void start2(ReadyCallback readyCallback) {
+    public final void start(ReadyCallback readyCallback) {
         gameStage = new GameStage(game, viewport, camera, batch);
         inputMultiplexer = new InputMultiplexer(gameStage, new BackKeyListener(this));
         readyCallback.onReady();

@@ -17,6 +17,6 @@ final class GameScreenTask extends Timer.Task {
     public final void run() {
         GameScreen gameScreen = new GameScreen(screen.game, screen.viewport, screen.camera, screen.batch);
 
-        gameScreen.start2(new GameStartCallback(this, gameScreen));
+        gameScreen.start(new GameStartCallback(this, gameScreen));
     }
 }

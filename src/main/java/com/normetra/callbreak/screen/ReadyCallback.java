@@ -1,7 +1,7 @@
 package com.normetra.callbreak.screen;
 
 /**
- * GameScreen.start2 calls this once the stage and input multiplexer have been built.
+ * GameScreen.start calls this once the stage and input multiplexer have been built.
  */
 public interface ReadyCallback {
     void onReady();
