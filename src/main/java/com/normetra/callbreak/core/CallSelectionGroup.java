@@ -74,9 +74,8 @@ public final class CallSelectionGroup extends Group
         }
         else
         {
-            int index = gameState.getCurrentPlayerIndex();
             // The seat index is read now and the call is made 1 s later.
-            Timer.schedule(new CallTimerTask(this, index, player, callback), 1f);
+            Timer.schedule(new CallTimerTask(this, gameState.getCurrentPlayerIndex(), player, callback), 1f);
         }
     }
 }

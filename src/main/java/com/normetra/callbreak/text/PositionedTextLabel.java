@@ -12,8 +12,8 @@ import com.normetra.callbreak.core.Assets;
  * Like TextLabel, this needs Assets.instance to exist and owns one BitmapFont per label.
  */
 public final class PositionedTextLabel extends Actor implements Disposable {
-    private Float x;
-    private Float y;
+    private float x;
+    private float y;
     private String text;
     private BitmapFont font;
 
@@ -41,7 +41,7 @@ public final class PositionedTextLabel extends Actor implements Disposable {
     @Override
     public final void draw(Batch batch, float parentAlpha) {
         // Uses the x and y fixed at construction, so actor position changes and move actions never
-        // shift the text. The boxed Floats unbox here.
+        // shift the text.
         font.draw(batch, this.text, x, y);
     }
 }
